@@ -112,6 +112,7 @@ public class ChoresActivity extends FragmentActivity {
 		listRefresher.setViewPager(mViewPager);
 
 		AppRater.app_launched(this);
+		onFirstRunSetAlarm();
 
 		if (isPro()) {
 			removeAds();
