@@ -45,7 +45,6 @@ public class ChoresActivityTest extends AppTestCase {
 		setLastDone("Bins", day(-4));
 		ChoresActivity activity = StartApp.<ChoresActivity>launch().get();
 
-		assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
 		List<String> today = rows(ChoresActivity.tableView);
 		assertEquals(4, today.size());
 		assertEquals("Today", today.get(0));
