@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,5 +132,18 @@ public class AddEditChoreTest extends AppTestCase {
 		Chores chores = new Chores(context);
 		assertEquals(1, chores.getAllChores().getCount());
 		assertEquals("Floor", chores.getChore(1).getName());
+	}
+
+	@Test
+	public void periodsAreNamedAndHeldButtonsSpeedUp() {
+		assertEquals("Don't repeat", AddchoreActivity.getRepeatDayName(context, 0));
+		assertEquals("Every day", AddchoreActivity.getRepeatDayName(context, 1));
+		assertEquals("Every 2 days", AddchoreActivity.getRepeatDayName(context, 2));
+		AddchoreActivity.NumberPickerDialog picker = new AddchoreActivity.NumberPickerDialog();
+		assertEquals(400, picker.getDelay(2));
+		assertEquals(250, picker.getDelay(3));
+		assertEquals(150, picker.getDelay(8));
+		assertEquals(100, picker.getDelay(31));
+		assertEquals(10, picker.getDelay(32));
 	}
 }

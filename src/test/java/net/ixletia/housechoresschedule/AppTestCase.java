@@ -3,6 +3,7 @@ package net.ixletia.housechoresschedule;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import java.text.SimpleDateFormat;
@@ -48,8 +49,8 @@ public abstract class AppTestCase {
 	/** The texts of each row of a table, one string a row. */
 	protected static List<String> rows(View table) {
 		List<String> out = new ArrayList<String>();
-		for (int i = 0; i < ((android.view.ViewGroup) table).getChildCount(); i++) {
-			out.add(String.join(" | ", StartApp.texts(((android.view.ViewGroup) table).getChildAt(i))));
+		for (int i = 0; i < ((ViewGroup) table).getChildCount(); i++) {
+			out.add(String.join(" | ", StartApp.texts(((ViewGroup) table).getChildAt(i))));
 		}
 		return out;
 	}
@@ -57,7 +58,7 @@ public abstract class AppTestCase {
 	/** Taps row index of a table and returns the menu it opened, or null. */
 	protected static AlertDialog tap(View table, int index) {
 		ShadowAlertDialog.reset();
-		((android.view.ViewGroup) table).getChildAt(index).performClick();
+		((ViewGroup) table).getChildAt(index).performClick();
 		ShadowLooper.idleMainLooper();
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}

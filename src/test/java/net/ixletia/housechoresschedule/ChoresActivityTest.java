@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
