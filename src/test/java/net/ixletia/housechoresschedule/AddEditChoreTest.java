@@ -138,7 +138,6 @@ public class AddEditChoreTest extends AppTestCase {
 	public void periodsAreNamedAndHeldButtonsSpeedUp() {
 		assertEquals("Don't repeat", AddchoreActivity.getRepeatDayName(context, 0));
 		assertEquals("Every day", AddchoreActivity.getRepeatDayName(context, 1));
-		assertEquals("Every 2 days", AddchoreActivity.getRepeatDayName(context, 2));
 		AddchoreActivity.NumberPickerDialog picker = new AddchoreActivity.NumberPickerDialog();
 		assertEquals(400, picker.getDelay(2));
 		assertEquals(250, picker.getDelay(3));

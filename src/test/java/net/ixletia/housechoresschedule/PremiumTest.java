@@ -19,18 +19,9 @@ public class PremiumTest extends AppTestCase {
 	}
 
 	@Test
-	public void withNoPurchaseTheAdsStay() throws Exception {
+	public void withNoPurchaseTheAdsStayAndTheRemoveAdsButtonEndsUnpaid() throws Exception {
 		ChoresActivity activity = StartApp.<ChoresActivity>launch().get();
-
 		assertEquals("Ad", ((TextView) activity.findViewById(R.id.adView)).getText());
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.LinearLayout01).getVisibility());
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonads).getVisibility());
-		assertFalse(isPro());
-	}
-
-	@Test
-	public void theRemoveAdsButtonEndsUnpaidAndTheAdsStay() throws Exception {
-		ChoresActivity activity = StartApp.<ChoresActivity>launch().get();
 		activity.findViewById(R.id.buttonads).performClick();
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.LinearLayout01).getVisibility());

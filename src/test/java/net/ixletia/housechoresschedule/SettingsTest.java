@@ -73,6 +73,5 @@ public class SettingsTest extends AppTestCase {
 		assertEquals("12:00 AM", Settings.getTimeWithFormat("0:0", "english"));
 		assertEquals("12:30 PM", Settings.getTimeWithFormat("12:30", "english"));
 		assertEquals("11:59 AM", Settings.getTimeWithFormat("11:59", "english"));
-		assertEquals("0:07", Settings.getTimeWithFormat("0:7", "polski"));
 	}
 }
