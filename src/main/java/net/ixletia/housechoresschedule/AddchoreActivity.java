@@ -25,6 +25,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import net.ixletia.housechoresschedule.data.Chores;
 
@@ -149,7 +150,7 @@ public class AddchoreActivity extends FragmentActivity {
                         count++;
                         delay = getDelay(count);
                         // The count stops at 999, but the runnable still reschedules itself until
-                        // the finger lifts.
+                        // the finger lifts or the press is cancelled.
                         if(cyclesNumbrTmp < 999) {
                             cyclesNumbrTmp++;
                             number.setText(getRepeatDayName(getActivity(), cyclesNumbrTmp));
@@ -171,6 +172,7 @@ public class AddchoreActivity extends FragmentActivity {
                             mHandler.postDelayed(mAction, 0);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             // Resetting count makes the next press begin again at the slow rate.
                             count = 0;
                             if (mHandler == null) return true;
@@ -209,6 +211,7 @@ public class AddchoreActivity extends FragmentActivity {
                             mHandler.postDelayed(mAction, 0);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             count = 0;
                             if (mHandler == null) return true;
                             mHandler.removeCallbacks(mAction);
@@ -265,7 +268,7 @@ public class AddchoreActivity extends FragmentActivity {
 
     protected static void setDate(Date date) {
         // SimpleDateFormat is created on every call because instances of it are not thread-safe.
-        choreDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+        choreDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
         // dateButton is a static field, so onCreate must have run before this method is called.
         dateButton.setText(dateFormat.format(date));
     }

@@ -14,6 +14,7 @@ import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import net.ixletia.housechoresschedule.data.Chores;
 
@@ -80,7 +81,7 @@ public class ChoreNotify extends BroadcastReceiver {
         Calendar calendar = Calendar.getInstance();
         // The "H:m" pattern leaves out zero padding, for example 18:05 formats as "18:5". That
         // matches the way the time is stored, as in the default "18:0".
-        SimpleDateFormat timeParser = new SimpleDateFormat("H:m");
+        SimpleDateFormat timeParser = new SimpleDateFormat("H:m", Locale.US);
         String time = timeParser.format(calendar.getTime());
         String notifTime = Settings.getNotificationTime(context);
 

@@ -183,9 +183,13 @@ public class ChoresActivity extends FragmentActivity {
 		String[] pieces = wmbPreference.getString("notificationTime", "18:0")
 				.split(":");
 		Calendar updateTime = Calendar.getInstance();
+		long now = updateTime.getTimeInMillis();
 		updateTime.setTimeZone(TimeZone.getDefault());
 		updateTime.set(Calendar.HOUR_OF_DAY, Integer.valueOf(pieces[0]));
 		updateTime.set(Calendar.MINUTE, Integer.valueOf(pieces[1]));
+		if (updateTime.getTimeInMillis() < now) {
+			updateTime.add(Calendar.DATE, 1);
+		}
 
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);

@@ -31,6 +31,13 @@ public class Settings extends android.preference.PreferenceActivity implements a
         setRunValues(sharedPref);
     }
 
+    @SuppressWarnings("deprecation")
+    @Override
+    protected void onDestroy() {
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
     protected void setRunValues(SharedPreferences sharedPref) {
         setTimePreferenceSummary(sharedPref, S_NOTIFTIME, S_NOTIFTIME_DEF);
         setSoundPreferenceSummary(sharedPref, S_NOTIFSOUND);
@@ -71,6 +78,7 @@ public class Settings extends android.preference.PreferenceActivity implements a
                 try {
                     Summary = sharedPreferences.getString(key, "");
                 } catch (Exception ex) {
+                    return;
                 }
             }
 

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Locale;
 
 import net.ixletia.housechoresschedule.data.Chore;
 import net.ixletia.housechoresschedule.data.Chores;
@@ -113,6 +119,58 @@ public class AddEditChoreTest extends AppTestCase {
 		assertEquals("2032-01-02", saved.getNextDate());
 		assertEquals(7, saved.getDaysRepeatEvery());
 		assertEquals(day(0), saved.getLastDoneDate());
+	}
+
+	@Test
+	public void inALocaleWithOtherDigitsTheDateIsSavedAndListedInIsoForm() throws Exception {
+		String today = day(0);
+		Locale before = Locale.getDefault();
+		Locale.setDefault(new Locale("ar"));
+		try {
+			AddchoreActivity add = Robolectric.buildActivity(AddchoreActivity.class).setup().get();
+			((EditText) add.findViewById(R.id.name)).setText("Oven");
+			DatePickerDialog picker = pickDate(add);
+			picker.updateDate(2031, 4, 17);
+			picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			add.findViewById(R.id.addButton).performClick();
+			new Chores(context).addChore("Dishes", "", today, 1, 1);
+			StartApp.launch();
+
+			assertEquals("2031-05-17", new Chores(context).getChore(1).getNextDate());
+			assertEquals(Arrays.asList("Today", "Dishes | Last time never"), rows(ChoresActivity.tableView));
+			assertEquals(Arrays.asList("Tomorrow", "Dishes | Last time never"), rows(ChoresActivity.tableViewTomorrow));
+		} finally {
+			Locale.setDefault(before);
+		}
+	}
+
+	@Test
+	public void aHeldButtonStopsWhenThePressIsCancelledOrTheDialogCloses() {
+		AddchoreActivity add = Robolectric.buildActivity(AddchoreActivity.class).setup().get();
+		add.findViewById(R.id.repeatButton).performClick();
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		View up = dialog.findViewById(R.id.buttonUp);
+		long now = SystemClock.uptimeMillis();
+		up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+		int held = AddchoreActivity.cyclesNumbrTmp;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(held, AddchoreActivity.cyclesNumbrTmp);
+
+		int[] at = new int[2];
+		up.getLocationInWindow(at);
+		now = SystemClock.uptimeMillis();
+		dialog.getWindow().getDecorView().dispatchTouchEvent(
+				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(AddchoreActivity.cyclesNumbrTmp > held);
+		dialog.dismiss();
+		held = AddchoreActivity.cyclesNumbrTmp;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(held, AddchoreActivity.cyclesNumbrTmp);
 	}
 
 	@Test

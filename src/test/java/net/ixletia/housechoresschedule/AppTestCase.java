@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import net.ixletia.housechoresschedule.data.ChoresDatabase;
 import net.ixletia.util.IabHelper;
@@ -37,7 +38,7 @@ public abstract class AppTestCase {
 	protected static String day(int fromToday) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.DATE, fromToday);
-		return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
 	}
 
 	/** Sets what only the app's own actions write: the last done date. */

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import net.ixletia.housechoresschedule.data.Chores;
 
@@ -33,7 +34,7 @@ public class ChoreNotifyTest extends AppTestCase {
 		Calendar at = Calendar.getInstance();
 		at.add(Calendar.MINUTE, minutesFromNow);
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
-				.putString(Settings.S_NOTIFTIME, new SimpleDateFormat("H:m").format(at.getTime()))
+				.putString(Settings.S_NOTIFTIME, new SimpleDateFormat("H:m", Locale.US).format(at.getTime()))
 				.putBoolean("notificationsOn", notificationsOn)
 				.putBoolean(Settings.S_NOTIFSOUND, sound).commit();
 		StartApp.launch();
@@ -76,6 +77,21 @@ public class ChoreNotifyTest extends AppTestCase {
 		assertEquals("House chores", shadowOf(notification).getContentTitle());
 		assertEquals("There are chores to do today", shadowOf(notification).getContentText());
 		assertNotEquals(0, notification.defaults & Notification.DEFAULT_SOUND);
+	}
+
+	@Test
+	public void inALocaleWithOtherDigitsTheReminderStillCountsTheChoresDue() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(new Locale("ar"));
+		try {
+			addDueChores();
+			List<Notification> posted = fire(0, true, true);
+
+			assertEquals(1, posted.size());
+			assertEquals(2, posted.get(0).number);
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test

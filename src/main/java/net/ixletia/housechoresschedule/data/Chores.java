@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Wraps one writable database handle; callers must close() it and open() again before reuse, since
@@ -49,7 +50,7 @@ public class Chores {
 	}
 	public Cursor getCurrentChores(){
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat(ChoresConstants.DATE_FROMAT);
+		SimpleDateFormat sdf = new SimpleDateFormat(ChoresConstants.DATE_FROMAT, Locale.US);
 		// Chores due before tomorrow include overdue ones, e.g. with today 2024-03-10 the bound is
 		// '2024-03-11' and any nextDate up to 2024-03-10 matches.
 		cal.add(Calendar.DATE, 1);
@@ -60,7 +61,7 @@ public class Chores {
 	}
 	public int getTodayChoresCount(){
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat(ChoresConstants.DATE_FROMAT);
+		SimpleDateFormat sdf = new SimpleDateFormat(ChoresConstants.DATE_FROMAT, Locale.US);
 		cal.add(Calendar.DATE, 1);
 		String sTomorrow = sdf.format(cal.getTime());
 		Cursor cursor = bd.rawQuery("SELECT idChore, name, nextDate, daysRepeatEvery, notify, lastDoneDate, date('now','localtime') as today FROM " +
@@ -71,7 +72,7 @@ public class Chores {
 	}
 	public Cursor getTomorrowChores(){
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat(ChoresConstants.DATE_FROMAT);
+		SimpleDateFormat sdf = new SimpleDateFormat(ChoresConstants.DATE_FROMAT, Locale.US);
 		// The window is the day after today: nextDate after today and before the day after
 		// tomorrow; daily chores (daysRepeatEvery = 1) always match when due by then.
 		cal.add(Calendar.DATE, 2);
