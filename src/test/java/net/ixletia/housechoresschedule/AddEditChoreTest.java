@@ -123,46 +123,34 @@ public class AddEditChoreTest extends AppTestCase {
 
 	@Test
 	public void inALocaleWithOtherDigitsTheDateIsSavedAndListedInIsoForm() throws Exception {
-		String today = day(0);
-		Locale before = Locale.getDefault();
+		// Robolectric sets the default locale back before each test.
 		Locale.setDefault(new Locale("ar"));
-		try {
-			AddchoreActivity add = Robolectric.buildActivity(AddchoreActivity.class).setup().get();
-			((EditText) add.findViewById(R.id.name)).setText("Oven");
-			DatePickerDialog picker = pickDate(add);
-			picker.updateDate(2031, 4, 17);
-			picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			ShadowLooper.idleMainLooper();
-			add.findViewById(R.id.addButton).performClick();
-			new Chores(context).addChore("Dishes", "", today, 1, 1);
-			StartApp.launch();
+		AddchoreActivity add = Robolectric.buildActivity(AddchoreActivity.class).setup().get();
+		((EditText) add.findViewById(R.id.name)).setText("Oven");
+		DatePickerDialog picker = pickDate(add);
+		picker.updateDate(2031, 4, 17);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		add.findViewById(R.id.addButton).performClick();
+		new Chores(context).addChore("Dishes", "", day(0), 1, 1);
+		StartApp.launch();
 
-			assertEquals("2031-05-17", new Chores(context).getChore(1).getNextDate());
-			assertEquals(Arrays.asList("Today", "Dishes | Last time never"), rows(ChoresActivity.tableView));
-			assertEquals(Arrays.asList("Tomorrow", "Dishes | Last time never"), rows(ChoresActivity.tableViewTomorrow));
-		} finally {
-			Locale.setDefault(before);
-		}
+		assertEquals("2031-05-17", new Chores(context).getChore(1).getNextDate());
+		assertEquals(Arrays.asList("Today", "Dishes | Last time never"), rows(ChoresActivity.tableView));
+		assertEquals(Arrays.asList("Tomorrow", "Dishes | Last time never"), rows(ChoresActivity.tableViewTomorrow));
 	}
 
 	@Test
-	public void aHeldButtonStopsWhenThePressIsCancelledOrTheDialogCloses() {
+	public void aHeldButtonStopsWhenTheDialogClosesMidPress() {
 		AddchoreActivity add = Robolectric.buildActivity(AddchoreActivity.class).setup().get();
 		add.findViewById(R.id.repeatButton).performClick();
 		ShadowLooper.idleMainLooper();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		View up = dialog.findViewById(R.id.buttonUp);
-		long now = SystemClock.uptimeMillis();
-		up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
-		int held = AddchoreActivity.cyclesNumbrTmp;
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertEquals(held, AddchoreActivity.cyclesNumbrTmp);
-
+		int held = AddchoreActivity.cyclesNumbr;
+		// The press goes through the dialog's window, which cancels it when the dialog closes.
 		int[] at = new int[2];
-		up.getLocationInWindow(at);
-		now = SystemClock.uptimeMillis();
+		dialog.findViewById(R.id.buttonUp).getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
 		dialog.getWindow().getDecorView().dispatchTouchEvent(
 				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -81,17 +81,13 @@ public class ChoreNotifyTest extends AppTestCase {
 
 	@Test
 	public void inALocaleWithOtherDigitsTheReminderStillCountsTheChoresDue() throws Exception {
-		Locale before = Locale.getDefault();
+		// Robolectric sets the default locale back before each test.
 		Locale.setDefault(new Locale("ar"));
-		try {
-			addDueChores();
-			List<Notification> posted = fire(0, true, true);
+		addDueChores();
+		List<Notification> posted = fire(0, true, true);
 
-			assertEquals(1, posted.size());
-			assertEquals(2, posted.get(0).number);
-		} finally {
-			Locale.setDefault(before);
-		}
+		assertEquals(1, posted.size());
+		assertEquals(2, posted.get(0).number);
 	}
 
 	@Test
