@@ -38,11 +38,11 @@ public class ChoreHistory extends DialogFragment {
 
     protected View getHistoryDataview() {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View billDetailsView = inflater.inflate(R.layout.dialog_history, null);
-        TextView name = (TextView)billDetailsView.findViewById(R.id.choreNameLabel);
+        View historyView = inflater.inflate(R.layout.dialog_history, null);
+        TextView name = (TextView)historyView.findViewById(R.id.choreNameLabel);
         name.setText(chore.getName());
 
-        TextView historyDetail = (TextView)billDetailsView.findViewById(R.id.choreHistoryDetail);
+        TextView historyDetail = (TextView)historyView.findViewById(R.id.choreHistoryDetail);
         String[] doneDates = chore.getDoneDates();
 
         // The plural wording depends on the count: 0 gives the "never" text, 1 uses "time", and
@@ -55,7 +55,7 @@ public class ChoreHistory extends DialogFragment {
             historyDetail.setText(getString(R.string.detailsdoneit) + " " + chore.getDoneTimes() + " " + getString(R.string.times));
         }
 
-        TextView dates = (TextView)billDetailsView.findViewById(R.id.choreDoneDates);
+        TextView dates = (TextView)historyView.findViewById(R.id.choreDoneDates);
         String dateText = "";
         // The loop runs to getDoneTimes, not to the length of the array, so the two values are
         // expected to match.
@@ -64,6 +64,6 @@ public class ChoreHistory extends DialogFragment {
         }
         dates.setText(dateText);
 
-        return billDetailsView;
+        return historyView;
     }
 }

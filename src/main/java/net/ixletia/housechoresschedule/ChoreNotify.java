@@ -57,7 +57,7 @@ public class ChoreNotify extends BroadcastReceiver {
         }
     }
 
-    protected Notification getNotification(Context context, PendingIntent contentIntent, int billsNum) {
+    protected Notification getNotification(Context context, PendingIntent contentIntent, int choresNum) {
 
         Resources res = context.getResources();
         NotificationCompat.Builder builder;
@@ -70,7 +70,7 @@ public class ChoreNotify extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setLights(Color.GREEN, 300, 100)
                 .setContentTitle(res.getString(R.string.notifytitle))
-                .setNumber(billsNum)
+                .setNumber(choresNum)
                 .setContentText(res.getString(R.string.notifydesc));
 
         Notification n = builder.build();

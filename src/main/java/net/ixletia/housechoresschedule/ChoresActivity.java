@@ -65,7 +65,7 @@ public class ChoresActivity extends FragmentActivity {
 	private static DateFormat dateFormat;
 	private static int returnPage = 0;
 
-	public static int testMe = 1;
+	public static int resumeCount = 1;
 	public static UITableView tableView;
 	public static UITableView tableViewTomorrow;
 	public static UITableView tableView3;
@@ -214,7 +214,7 @@ public class ChoresActivity extends FragmentActivity {
 
 		Log.d("ResumeOn", "Resumed");
 
-		testMe++;
+		resumeCount++;
 
 		refreshList(returnPage);
 		if (mHelper == null) {
@@ -490,7 +490,7 @@ public class ChoresActivity extends FragmentActivity {
 	
 			tableView3.clear();
 			allChores = new Chore[cursor.getCount()];
-			int choreNextDateFrontStr1;
+			int daysOverdue;
 			String choreNextDateFrontStr;
 			String choreNextDateFrontStrFull;
 
@@ -541,19 +541,19 @@ public class ChoresActivity extends FragmentActivity {
 		
 							e1.printStackTrace();
 						}
-						choreNextDateFrontStr1 = Days.daysBetween(
+						daysOverdue = Days.daysBetween(
 								new DateMidnight(nextDate), new DateMidnight(today))
 								.getDays();
 
 						choreNextDateFrontStr = dateFormat
 								.format(choreNextDateFront);
-						if (choreNextDateFrontStr1 > 1) {
+						if (daysOverdue > 1) {
 							choreNextDateFrontStrFull = getString(R.string.shouldbedone) + " "
-									+ choreNextDateFrontStr1 + " "
+									+ daysOverdue + " "
 									+ getString(R.string.daysagoi);
-						} else if (choreNextDateFrontStr1 > 0) {
+						} else if (daysOverdue > 0) {
 							choreNextDateFrontStrFull = getString(R.string.shouldbedoneyesterday);
-						} else if (choreNextDateFrontStr1 == 0) {
+						} else if (daysOverdue == 0) {
 							choreNextDateFrontStrFull = getString(R.string.souldbedonetoday);
 						} else {
 							choreNextDateFrontStrFull = getString(R.string.nexttime) + " " + choreNextDateFrontStr;
@@ -1129,9 +1129,9 @@ public class ChoresActivity extends FragmentActivity {
 		Button noAds = (Button) findViewById(R.id.buttonads);
 		noAds.setVisibility(View.GONE);
 
-		ViewPager billList = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
-		RelativeLayout.LayoutParams parameters = (RelativeLayout.LayoutParams) billList
+		RelativeLayout.LayoutParams parameters = (RelativeLayout.LayoutParams) pager
 				.getLayoutParams();
 		final float scale = getApplicationContext().getResources()
 				.getDisplayMetrics().density;

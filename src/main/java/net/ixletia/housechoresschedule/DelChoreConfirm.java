@@ -65,7 +65,7 @@ public class DelChoreConfirm extends DialogFragment {
 
     protected View getConfirmView() {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View billDetailsView = inflater.inflate(R.layout.dialog_delconfirm, null);
-        return billDetailsView;
+        View confirmView = inflater.inflate(R.layout.dialog_delconfirm, null);
+        return confirmView;
     }
 }

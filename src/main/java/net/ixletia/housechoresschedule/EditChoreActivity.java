@@ -53,12 +53,12 @@ public class EditChoreActivity extends AddchoreActivity {
         name.setText(chore.getName());
         // The date shown is the next due date; when there is none ("0000-00-00") the last-done
         // date is shown instead.
-        String lastDoneDate = chore.getNextDate();
-        if(lastDoneDate.equals("0000-00-00")) {
-            lastDoneDate = chore.getLastDoneDate();
+        String shownDate = chore.getNextDate();
+        if(shownDate.equals("0000-00-00")) {
+            shownDate = chore.getLastDoneDate();
         }
         try {
-            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(lastDoneDate);
+            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(shownDate);
             setDate(date);
             DateTime datetime = new DateTime(date);
             // The shared picker calendar is replaced so the date picker opens on this chore's date
