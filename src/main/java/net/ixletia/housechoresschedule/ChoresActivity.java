@@ -66,9 +66,9 @@ public class ChoresActivity extends FragmentActivity {
 	private static int returnPage = 0;
 
 	public static int resumeCount = 1;
-	public static UITableView tableView;
+	public static UITableView tableViewToday;
 	public static UITableView tableViewTomorrow;
-	public static UITableView tableView3;
+	public static UITableView tableViewAll;
 	private static Chore[] todayChores;
 	private static Chore[] allChores;
 
@@ -194,9 +194,9 @@ public class ChoresActivity extends FragmentActivity {
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 
-		Intent intent1 = new Intent(context, ChoreNotify.class);
+		Intent notifyIntent = new Intent(context, ChoreNotify.class);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1234,
-				intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+				notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 		am.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(),
 				1000 * 60 * 60 * 24, pendingIntent);
@@ -252,32 +252,32 @@ public class ChoresActivity extends FragmentActivity {
 			case 1:
 				rootView = inflater.inflate(R.layout.fragment_section_dummy,
 						container, false);
-				tableView = (UITableView) rootView.findViewById(R.id.tableView);
+				tableViewToday = (UITableView) rootView.findViewById(R.id.tableView);
 				tableViewTomorrow = (UITableView) rootView
 						.findViewById(R.id.tableView2);
-				refreshList1();
+				refreshCurrentList();
 				break;
 
 			default:
 				rootView = inflater.inflate(R.layout.fragment_section_all,
 						container, false);
-				tableView3 = (UITableView) rootView
+				tableViewAll = (UITableView) rootView
 						.findViewById(R.id.tableView3);
-				refreshList2();
+				refreshAllList();
 			}
 
 			return rootView;
 		}
 
-		public void refreshList1() {
+		public void refreshCurrentList() {
 			Cursor cursorToday = chores.getCurrentChores();
 			Cursor cursorTomorrow = chores.getTomorrowChores();
-			tableView.clear();
+			tableViewToday.clear();
 			if (cursorToday.getCount() == 0 && cursorTomorrow.getCount() == 0) {
-				tableView.showHeaders(1);
-				tableView.addBasicItem(getString(R.string.today));
+				tableViewToday.showHeaders(1);
+				tableViewToday.addBasicItem(getString(R.string.today));
 
-				tableView.addBasicItem(getString(R.string.empty),
+				tableViewToday.addBasicItem(getString(R.string.empty),
 						getString(R.string.howtoadd), Color.parseColor("#777777"));
 
 				mViewPager.setCurrentItem(2, true);
@@ -287,7 +287,7 @@ public class ChoresActivity extends FragmentActivity {
 			}
 			cursorToday.close();
 
-			tableView.commit();
+			tableViewToday.commit();
 
 			// removes tommorrow
 			tableViewTomorrow.clear();
@@ -307,7 +307,7 @@ public class ChoresActivity extends FragmentActivity {
 			Date choreNextDateFront;
 			Date doneDateFront;
 
-			boolean printedHeaders2 = false;
+			boolean printedHeaders = false;
 			int idChore;
 			int daysRepeatEvery;
 			int notify;
@@ -367,10 +367,10 @@ public class ChoresActivity extends FragmentActivity {
 					doneDateFrontStr = dateFormat.format(doneDateFront);
 				}
 
-				if (!printedHeaders2) {
+				if (!printedHeaders) {
 
 					tableViewTomorrow.showHeaders(1);
-					printedHeaders2 = true;
+					printedHeaders = true;
 					
 					tableViewTomorrow.addBasicItem(getString(R.string.tommorow));
 
@@ -396,7 +396,7 @@ public class ChoresActivity extends FragmentActivity {
 
 			Date choreNextDateFront;
 			Date doneDateFront;
-			boolean printedHeaders1 = false;
+			boolean printedHeaders = false;
 			int idChore;
 			int daysRepeatEvery;
 			int notify;
@@ -406,7 +406,7 @@ public class ChoresActivity extends FragmentActivity {
 			String lastDoneDate;
 			String today;
 			todayChores = new Chore[cursor.getCount()];
-			tableView.setClickListener(todayslistListener);
+			tableViewToday.setClickListener(todayslistListener);
 
 			while (cursor.moveToNext()) {
 
@@ -461,12 +461,12 @@ public class ChoresActivity extends FragmentActivity {
 					}
 				}
 
-				if (!printedHeaders1) {
+				if (!printedHeaders) {
 
-					tableView.showHeaders(1);
-					printedHeaders1 = true;
+					tableViewToday.showHeaders(1);
+					printedHeaders = true;
 					
-					tableView.addBasicItem(getString(R.string.today));
+					tableViewToday.addBasicItem(getString(R.string.today));
 					
 
 				}
@@ -475,20 +475,20 @@ public class ChoresActivity extends FragmentActivity {
 						nextDate, daysRepeatEvery, notify);
 				todayindex++;
 				if (today.equals(lastDoneDate)) {
-					tableView.addBasicItem(name, getString(R.string.donetoday),
+					tableViewToday.addBasicItem(name, getString(R.string.donetoday),
 							Color.parseColor("#99cc00"));
 					todayChores[todayindex - 1].setDonetToday(true);
 				} else {
-					tableView.addBasicItem(name, getString(R.string.lasttime) + " "
+					tableViewToday.addBasicItem(name, getString(R.string.lasttime) + " "
 							+ doneDateFrontStr);
 				}
 			}
 		}
 
-		public void refreshList2() {
+		public void refreshAllList() {
 			Cursor cursor = chores.getAllChores();
 	
-			tableView3.clear();
+			tableViewAll.clear();
 			allChores = new Chore[cursor.getCount()];
 			int daysOverdue;
 			String choreNextDateFrontStr;
@@ -508,13 +508,13 @@ public class ChoresActivity extends FragmentActivity {
 			String lastDoneDate;
 			String today;
 			if (cursor.getCount() == 0) {
-				tableView3.addBasicItem(getString(R.string.empty),getString(R.string.howtoadd), Color.parseColor("#777777"));
+				tableViewAll.addBasicItem(getString(R.string.empty),getString(R.string.howtoadd), Color.parseColor("#777777"));
 				
 				
 
 			} else {
-				tableView3.setClickListener(allsListListener);
-				tableView3.showHeaders(0);
+				tableViewAll.setClickListener(allsListListener);
+				tableViewAll.showHeaders(0);
 
 				while (cursor.moveToNext()) {
 
@@ -587,12 +587,12 @@ public class ChoresActivity extends FragmentActivity {
 							lastDoneDate, nextDate, daysRepeatEvery, notify);
 					if (today.equals(lastDoneDate)) {
 						allChores[allindex].setDonetToday(true);
-						tableView3.addBasicItem(name, getString(R.string.donetoday),
+						tableViewAll.addBasicItem(name, getString(R.string.donetoday),
 								choreNextDateFrontStrFull,
 								Color.parseColor("#99cc00"),
 								Color.parseColor("#818181"));
 					} else {
-						tableView3.addBasicItem(name, getString(R.string.lasttime) + " "
+						tableViewAll.addBasicItem(name, getString(R.string.lasttime) + " "
 								+ doneDateFrontStr, choreNextDateFrontStrFull);
 					}
 					allindex++;
@@ -600,7 +600,7 @@ public class ChoresActivity extends FragmentActivity {
 				}
 
 			}
-			tableView3.commit();
+			tableViewAll.commit();
 			cursor.close();
 		}
 	}

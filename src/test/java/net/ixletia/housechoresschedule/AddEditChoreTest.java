@@ -88,7 +88,7 @@ public class AddEditChoreTest extends AppTestCase {
 		assertEquals(period + 1, saved.getDaysRepeatEvery());
 		main.restart().start().resume();
 		ShadowLooper.idleMainLooper();
-		assertTrue(rows(ChoresActivity.tableView3).get(0).startsWith("Plants | Last time never | Next time"));
+		assertTrue(rows(ChoresActivity.tableViewAll).get(0).startsWith("Plants | Last time never | Next time"));
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class AddEditChoreTest extends AppTestCase {
 		chores.markAsDoneToday(1, 7);
 		chores.close();
 		ChoresActivity main = StartApp.<ChoresActivity>launch().get();
-		choose(tap(ChoresActivity.tableView, 1), 2);
+		choose(tap(ChoresActivity.tableViewToday, 1), 2);
 		EditChoreActivity edit = open(main, EditChoreActivity.class);
 
 		assertEquals("Edit chore", text(edit, R.id.titlelogo));
@@ -136,7 +136,7 @@ public class AddEditChoreTest extends AppTestCase {
 		StartApp.launch();
 
 		assertEquals("2031-05-17", new Chores(context).getChore(1).getNextDate());
-		assertEquals(Arrays.asList("Today", "Dishes | Last time never"), rows(ChoresActivity.tableView));
+		assertEquals(Arrays.asList("Today", "Dishes | Last time never"), rows(ChoresActivity.tableViewToday));
 		assertEquals(Arrays.asList("Tomorrow", "Dishes | Last time never"), rows(ChoresActivity.tableViewTomorrow));
 	}
 

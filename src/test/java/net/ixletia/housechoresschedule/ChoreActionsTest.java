@@ -42,12 +42,12 @@ public class ChoreActionsTest extends AppTestCase {
 		addChores(2);
 		StartApp.launch();
 
-		choose(tap(ChoresActivity.tableView, 1), 0);
+		choose(tap(ChoresActivity.tableViewToday, 1), 0);
 
 		assertEquals(day(0), dishes().getLastDoneDate());
 		assertEquals(day(2), dishes().getNextDate());
 		assertEquals(1, historyRows());
-		assertEquals(Arrays.asList("Today", "Dishes | Done today"), rows(ChoresActivity.tableView));
+		assertEquals(Arrays.asList("Today", "Dishes | Done today"), rows(ChoresActivity.tableViewToday));
 	}
 
 	@Test
@@ -55,16 +55,16 @@ public class ChoreActionsTest extends AppTestCase {
 		addChores(3);
 		StartApp.launch();
 
-		choose(tap(ChoresActivity.tableView, 1), 1);
+		choose(tap(ChoresActivity.tableViewToday, 1), 1);
 
 		assertEquals("0000-00-00", dishes().getLastDoneDate());
 		assertEquals(day(3), dishes().getNextDate());
 		assertEquals(0, historyRows());
-		assertEquals(Arrays.asList("Today", "No chores yet | Press Add to plan a chore"), rows(ChoresActivity.tableView));
+		assertEquals(Arrays.asList("Today", "No chores yet | Press Add to plan a chore"), rows(ChoresActivity.tableViewToday));
 	}
 
 	private String[] history(int row) {
-		choose(tap(ChoresActivity.tableView3, row), 1);
+		choose(tap(ChoresActivity.tableViewAll, row), 1);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return new String[] {
 				((TextView) dialog.findViewById(R.id.choreNameLabel)).getText().toString(),
@@ -93,20 +93,20 @@ public class ChoreActionsTest extends AppTestCase {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 		pager.setCurrentItem(1);
 
-		choose(tap(ChoresActivity.tableView3, 0), 1);
+		choose(tap(ChoresActivity.tableViewAll, 0), 1);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
-		assertEquals(2, rows(ChoresActivity.tableView3).size());
+		assertEquals(2, rows(ChoresActivity.tableViewAll).size());
 
-		choose(tap(ChoresActivity.tableView3, 0), 1);
+		choose(tap(ChoresActivity.tableViewAll, 0), 1);
 		confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 
 		assertEquals(1, pager.getCurrentItem());
-		assertEquals(1, rows(ChoresActivity.tableView3).size());
-		assertTrue(rows(ChoresActivity.tableView3).get(0).startsWith("Windows"));
+		assertEquals(1, rows(ChoresActivity.tableViewAll).size());
+		assertTrue(rows(ChoresActivity.tableViewAll).get(0).startsWith("Windows"));
 		chores.open();
 		assertEquals(0, chores.getDoneDates(1).getCount());
 		assertEquals(1, chores.getAllChores().getCount());

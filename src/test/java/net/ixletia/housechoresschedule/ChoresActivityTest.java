@@ -27,8 +27,8 @@ public class ChoresActivityTest extends AppTestCase {
 		assertEquals(1, pager.getCurrentItem());
 		List<String> texts = StartApp.texts(activity.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Add", "Settings", "No ads", "Ad", "Current chores", "All chores")));
-		assertEquals(Arrays.asList("Today", "No chores yet | Press Add to plan a chore"), rows(ChoresActivity.tableView));
-		assertEquals(Arrays.asList("No chores yet | Press Add to plan a chore"), rows(ChoresActivity.tableView3));
+		assertEquals(Arrays.asList("Today", "No chores yet | Press Add to plan a chore"), rows(ChoresActivity.tableViewToday));
+		assertEquals(Arrays.asList("No chores yet | Press Add to plan a chore"), rows(ChoresActivity.tableViewAll));
 	}
 
 	@Test
@@ -44,7 +44,7 @@ public class ChoresActivityTest extends AppTestCase {
 		setLastDone("Bins", day(-4));
 		ChoresActivity activity = StartApp.<ChoresActivity>launch().get();
 
-		List<String> today = rows(ChoresActivity.tableView);
+		List<String> today = rows(ChoresActivity.tableViewToday);
 		assertEquals(4, today.size());
 		assertEquals("Today", today.get(0));
 		assertTrue(today.get(1), today.get(1).matches("Floor \\| Last time .* \\(1 day ago\\)"));
@@ -52,7 +52,7 @@ public class ChoresActivityTest extends AppTestCase {
 		assertEquals("Dishes | Last time never", today.get(3));
 		List<String> tomorrow = rows(ChoresActivity.tableViewTomorrow);
 		assertEquals(Arrays.asList("Tomorrow", "Dishes | Last time never", "Windows | Last time never"), tomorrow);
-		List<String> all = rows(ChoresActivity.tableView3);
+		List<String> all = rows(ChoresActivity.tableViewAll);
 		assertEquals(5, all.size());
 		assertTrue(all.get(0), all.get(0).matches("Floor \\| Last time .* \\(1 day ago\\) \\| Should be done 3 days ago"));
 		assertTrue(all.get(1), all.get(1).matches("Bins \\| Last time .* \\(4 days ago\\) \\| Should be done yesterday"));
@@ -74,27 +74,27 @@ public class ChoresActivityTest extends AppTestCase {
 		List<String> single = Arrays.asList("Done", "History", "Delete", "Edit");
 		List<String> done = Arrays.asList("History", "Delete", "Edit");
 
-		assertNull(tap(ChoresActivity.tableView, 0));
+		assertNull(tap(ChoresActivity.tableViewToday, 0));
 		assertNull(tap(ChoresActivity.tableViewTomorrow, 0));
-		AlertDialog menu = tap(ChoresActivity.tableView, 1);
+		AlertDialog menu = tap(ChoresActivity.tableViewToday, 1);
 		assertEquals("Dishes", shadowOf(menu).getTitle());
 		assertEquals(repeating, items(menu));
-		assertEquals(single, items(tap(ChoresActivity.tableView, 2)));
+		assertEquals(single, items(tap(ChoresActivity.tableViewToday, 2)));
 		menu = tap(ChoresActivity.tableViewTomorrow, 2);
 		assertEquals("Windows", shadowOf(menu).getTitle());
 		assertEquals(single, items(menu));
-		menu = tap(ChoresActivity.tableView3, 0);
+		menu = tap(ChoresActivity.tableViewAll, 0);
 		assertEquals("Dishes", shadowOf(menu).getTitle());
 		assertEquals(single, items(menu));
 
-		choose(tap(ChoresActivity.tableView, 1), 0);
-		menu = tap(ChoresActivity.tableView, 2);
+		choose(tap(ChoresActivity.tableViewToday, 1), 0);
+		menu = tap(ChoresActivity.tableViewToday, 2);
 		assertEquals("Dishes", shadowOf(menu).getTitle());
 		assertEquals(done, items(menu));
 		assertEquals(done, items(tap(ChoresActivity.tableViewTomorrow, 1)));
-		assertEquals(done, items(tap(ChoresActivity.tableView3, 1)));
-		choose(tap(ChoresActivity.tableView, 1), 0);
-		menu = tap(ChoresActivity.tableView3, 0);
+		assertEquals(done, items(tap(ChoresActivity.tableViewAll, 1)));
+		choose(tap(ChoresActivity.tableViewToday, 1), 0);
+		menu = tap(ChoresActivity.tableViewAll, 0);
 		assertEquals("Letter", shadowOf(menu).getTitle());
 		assertEquals(done, items(menu));
 	}
