@@ -20,7 +20,7 @@ public class ChoresConstants {
 	 */
 	public static final String DATE_FROMAT = "yyyy-MM-dd";
 	/**
-	 * Not used by the shown data code.
+	 * Not used by the data code.
 	 */
 	public static final String DATETIME_FROMAT = "yyyy-MM-dd H:k";
 	
