@@ -60,8 +60,7 @@ public class ChoreNotify extends BroadcastReceiver {
     protected Notification getNotification(Context context, PendingIntent contentIntent, int choresNum) {
 
         Resources res = context.getResources();
-        NotificationCompat.Builder builder;
-        builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
         builder.setContentIntent(contentIntent)
                 .setSmallIcon(R.drawable.logo)
@@ -73,8 +72,7 @@ public class ChoreNotify extends BroadcastReceiver {
                 .setNumber(choresNum)
                 .setContentText(res.getString(R.string.notifydesc));
 
-        Notification n = builder.build();
-        return n;
+        return builder.build();
     }
 
     protected boolean itIsTimeForNotification(Context context) {
@@ -90,7 +88,7 @@ public class ChoreNotify extends BroadcastReceiver {
 
 
         boolean itIs = false;
-        if(new String(time).equals(notifTime)) {
+        if(time.equals(notifTime)) {
             Log.d("notifSet", "equals:" + time);
             itIs = true;
         }

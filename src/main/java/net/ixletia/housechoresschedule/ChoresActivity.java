@@ -180,7 +180,7 @@ public class ChoresActivity extends FragmentActivity {
 	}
 
 	public static void setAlarms(Context context, SharedPreferences wmbPreference) {
-		String[] pieces = wmbPreference.getString("notificationTime", "18:0")
+		String[] pieces = wmbPreference.getString(Settings.S_NOTIFTIME, Settings.S_NOTIFTIME_DEF)
 				.split(":");
 		Calendar updateTime = Calendar.getInstance();
 		long now = updateTime.getTimeInMillis();
@@ -199,7 +199,7 @@ public class ChoresActivity extends FragmentActivity {
 				notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 		am.setRepeating(AlarmManager.RTC_WAKEUP, updateTime.getTimeInMillis(),
-				1000 * 60 * 60 * 24, pendingIntent);
+				AlarmManager.INTERVAL_DAY, pendingIntent);
 	}
 
 	@Override

@@ -65,7 +65,6 @@ public class DelChoreConfirm extends DialogFragment {
 
     protected View getConfirmView() {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View confirmView = inflater.inflate(R.layout.dialog_delconfirm, null);
-        return confirmView;
+        return inflater.inflate(R.layout.dialog_delconfirm, null);
     }
 }

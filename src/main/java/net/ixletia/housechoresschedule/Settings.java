@@ -69,14 +69,14 @@ public class Settings extends android.preference.PreferenceActivity implements a
         } else {
             android.preference.Preference pref = findPreference(key);
 
-            String Summary = "";
+            String summary = "";
             if (key.equals(S_NOTIFTIME)) {
-                Summary = getTimeWithFormat(sharedPreferences.getString(S_NOTIFTIME, S_NOTIFTIME_DEF), sharedPreferences.getString(S_LANG, S_LANG_DEF));
+                summary = getTimeWithFormat(sharedPreferences.getString(S_NOTIFTIME, S_NOTIFTIME_DEF), sharedPreferences.getString(S_LANG, S_LANG_DEF));
                 // A new time takes effect only once the alarms are scheduled again.
                 ChoresActivity.setAlarms(getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
             } else {
                 try {
-                    Summary = sharedPreferences.getString(key, "");
+                    summary = sharedPreferences.getString(key, "");
                 } catch (Exception ex) {
                     return;
                 }
@@ -91,7 +91,7 @@ public class Settings extends android.preference.PreferenceActivity implements a
             }
 
             try {
-                pref.setSummary(Summary);
+                pref.setSummary(summary);
             } catch (Exception ex) {
 
             }
